@@ -209,6 +209,7 @@ public class GameActivity extends Activity {
 			case 5:item1.setImageResource(R.drawable.l_item1_5);break;
 			case 6:item1.setImageResource(R.drawable.l_item1_6);break;
 			case 7:item1.setImageResource(R.drawable.l_item1_6);break;
+			case 8:item1.setImageResource(R.drawable.l_item1_7);break;
 			}
 
 			switch(global.item2){

@@ -140,8 +140,8 @@ public class Save {
         global.book = pref.getInt("book", 0);
         global.totte = pref.getInt("totte", 0);
         global.s4 = pref.getInt("s4", 0);
-        // Missing keys fall back to 0, except s3a to s3d, which fall back to 1 like Global's
-        // initial values.
+        // Missing keys fall back to 0, except s3a to s3d and tori1 to tori3, which fall back to 1
+        // like Global's initial values.
         global.s3a = pref.getInt("s3a", 1);
         global.s3b = pref.getInt("s3b", 1);
         global.s3c = pref.getInt("s3c", 1);
@@ -159,9 +159,9 @@ public class Save {
         global.s5a = pref.getInt("s5a", 0);
         global.s5b = pref.getInt("s5b", 0);
         global.s5c = pref.getInt("s5c", 0);
-        global.tori1 = pref.getInt("tori1", 0);
-        global.tori2 = pref.getInt("tori2", 0);
-        global.tori3 = pref.getInt("tori3", 0);
+        global.tori1 = pref.getInt("tori1", 1);
+        global.tori2 = pref.getInt("tori2", 1);
+        global.tori3 = pref.getInt("tori3", 1);
         global.kg1 = pref.getInt("kg1", 0);
         global.kg1pass = pref.getString("kg1pass", "");
         global.kg3 = pref.getInt("kg3", 0);
@@ -170,6 +170,8 @@ public class Save {
         global.s6b = pref.getInt("s6b", 0);
         global.s6c = pref.getInt("s6c", 0);
         global.dr = pref.getInt("dr", 0);
+        // As in onLoadonStop, 1 makes GameActivity restore the slot images and open room r1.
+        global.first_stage = 1;
 
         if (global.chime) {
             global.chmStart();
@@ -306,9 +308,9 @@ public class Save {
         global.s5a = pref.getInt("s5aStop", 0);
         global.s5b = pref.getInt("s5bStop", 0);
         global.s5c = pref.getInt("s5cStop", 0);
-        global.tori1 = pref.getInt("tori1Stop", 0);
-        global.tori2 = pref.getInt("tori2Stop", 0);
-        global.tori3 = pref.getInt("tori3Stop", 0);
+        global.tori1 = pref.getInt("tori1Stop", 1);
+        global.tori2 = pref.getInt("tori2Stop", 1);
+        global.tori3 = pref.getInt("tori3Stop", 1);
         global.kg1 = pref.getInt("kg1Stop", 0);
         global.kg1pass = pref.getString("kg1passStop", "");
         global.kg3 = pref.getInt("kg3Stop", 0);
