@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
+import android.widget.TextView;
 
 import java.time.Duration;
 
@@ -111,6 +112,15 @@ public abstract class GameTestCase {
 
 	int background(int id) {
 		return drawable(screen.findViewById(id).getBackground());
+	}
+
+	String text(int id) {
+		return ((TextView)screen.findViewById(id)).getText().toString();
+	}
+
+	/** The hint line, or null while it is hidden. */
+	String hint() {
+		return shown(R.id.ms) ? text(R.id.ms) : null;
 	}
 
 	boolean shown(int id) {
