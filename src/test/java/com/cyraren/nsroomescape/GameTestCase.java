@@ -71,6 +71,12 @@ public abstract class GameTestCase {
 		}
 	}
 
+	void press(int id, int times) {
+		for (int i = 0; i < times; i++) {
+			tap(id);
+		}
+	}
+
 	void idle(long ms) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
 	}
