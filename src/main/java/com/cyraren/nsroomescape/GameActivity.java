@@ -3518,8 +3518,9 @@ public class GameActivity extends Activity {
 								R.drawable.r3kg1cl_1);
 					}
 				}, 200);
-				// The code is checked only after a 3 press, the code's last digit. The 300 ms
-				// delay lets the 200 ms re-enable and image reset run first.
+				// The code is checked only after a 3 press, the code's last digit. Posted after the
+				// 200 ms re-enable and image reset with the same delay, it runs right after them,
+				// before the next press can add a digit and post a re-enable into r3kg1op.
 				handler.postDelayed(new Runnable() {
 					@Override
 					public void run() {
@@ -3529,7 +3530,7 @@ public class GameActivity extends Activity {
 							onChange(R.layout.r3kg1op);
 						}
 					}
-				}, 300);
+				}, 200);
 			}
 		});
 		cp4.setOnClickListener(new OnClickListener() {
