@@ -90,6 +90,12 @@ public abstract class GameTestCase {
 		tap(slot(item));
 	}
 
+	/** Opens a held item's panel with two taps on its slot. */
+	void openItem(int item) {
+		tapItem(item);
+		tapItem(item);
+	}
+
 	/** Selects an item and uses it on the picture in the open panel. */
 	void use(int item) {
 		tapItem(item);

@@ -15,8 +15,7 @@ public class ResourcesTest extends GameTestCase {
 		GameActivity game = play();
 		for (int item = 1; item <= 16; item++) {
 			Global.class.getDeclaredField("item" + item).setInt(global, 1);
-			tapItem(item);
-			tapItem(item);
+			openItem(item);
 			assertEquals(R.layout.class.getField("about" + item).getInt(null), panel());
 			tap(R.id.about_x);
 		}
