@@ -854,6 +854,7 @@ public class GameActivity extends Activity {
 								findViewById(R.id.about_item).setBackgroundResource(R.drawable.item1_6);
 								findViewById(R.id.about_x).setVisibility(View.VISIBLE);
 								global.aboutFrame=1;
+								selectRelease();
 								onViewItem();
 							}}, 2400);
 							// The listener is cleared at once so a second tap during the animation
@@ -2278,11 +2279,12 @@ public class GameActivity extends Activity {
             @Override
             public void onClick(View v) {
                 // The lock overlay shows for 200 ms and is hidden again by the handler.
-                findViewById(R.id.scene1).setVisibility(View.VISIBLE);
+                final View scene1 = findViewById(R.id.scene1);
+                scene1.setVisibility(View.VISIBLE);
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        findViewById(R.id.scene1).setVisibility(View.INVISIBLE);
+                        scene1.setVisibility(View.INVISIBLE);
                     }
                 }, 200);
             }
@@ -2298,6 +2300,7 @@ public class GameActivity extends Activity {
                     global.s3 = 1;
                     global.item7 = -2;
                     item7.setImageResource(R.drawable.c_item_base);
+                    selectRelease();
                     onChange(R.layout.r1drops3cl2);
                     v.setOnClickListener(null);
                 }
@@ -2422,7 +2425,8 @@ public class GameActivity extends Activity {
         cp5.setOnClickListener(new OnClickListener(){
             @Override public void onClick(View v){
                 // The press flash shows on every check and is hidden again 200 ms later.
-                findViewById(R.id.scene5).setVisibility(ImageView.VISIBLE);
+                final View scene5 = findViewById(R.id.scene5);
+                scene5.setVisibility(ImageView.VISIBLE);
 
                 // On the solution, the check button is disabled at once so repeated presses within
                 // the 200 ms cannot queue a second layout change.
@@ -2431,7 +2435,7 @@ public class GameActivity extends Activity {
                 }
                 handler.postDelayed(new Runnable(){
                     @Override public void run(){
-                        findViewById(R.id.scene5).setVisibility(ImageView.INVISIBLE);
+                        scene5.setVisibility(ImageView.INVISIBLE);
                         // This re-reads the slots when the runnable fires, so only a combination
                         // that is still set after 200 ms opens the next view.
                         if(global.s3a == 1 && global.s3b == 2 && global.s3c == 4 && global.s3d == 3){
@@ -2662,13 +2666,14 @@ public class GameActivity extends Activity {
 
         cp4.setOnClickListener(new OnClickListener(){
             @Override public void onClick(View v){
-                findViewById(R.id.scene1).setVisibility(ImageView.VISIBLE);
+                final View scene1 = findViewById(R.id.scene1);
+                scene1.setVisibility(ImageView.VISIBLE);
                 // Same pattern as the slot puzzle: disable on the right code, flash for 200 ms,
                 // then re-check before changing layout.
                 if(global.s5a == 8 && global.s5b == 5 && global.s5c == 3){v.setOnClickListener(null);}
                 handler.postDelayed(new Runnable(){
                     @Override public void run(){
-                        findViewById(R.id.scene1).setVisibility(ImageView.INVISIBLE);
+                        scene1.setVisibility(ImageView.INVISIBLE);
                         if(global.s5a == 8 && global.s5b == 5 && global.s5c == 3){onChange(R.layout.r1lks5op);}
                     }
                 },200);
@@ -2795,19 +2800,20 @@ public class GameActivity extends Activity {
             public void onClick(View v) {
                 // scene1 is shown for 200 ms as press feedback, and the answer is checked only
                 // after it is hidden again.
-                findViewById(R.id.scene1).setVisibility(View.VISIBLE);
+                final View scene1 = findViewById(R.id.scene1);
+                scene1.setVisibility(View.VISIBLE);
                 // Two codes open the box: 2-9-6 while item15 is 0, and 8-3-0 once item15 is 1. On
                 // a match the listener is removed so repeated presses cannot queue a second layout
                 // change.
                 if (global.s1a == 2 && global.s1b == 9 && global.s1c == 6&&global.item15==0) {
 
                     v.setOnClickListener(null);
-                }else if(global.s1a == 8 && global.s1b == 3 && global.s1c == 0&&global.item15==1&&global.item16==0){
+                }else if(global.s1a == 8 && global.s1b == 3 && global.s1c == 0&&global.item15==1&&(global.item16==0||global.item16==-1)){
                     v.setOnClickListener(null);
                 }
                 handler.postDelayed(new Runnable() {
                     public void run() {
-                        findViewById(R.id.scene1).setVisibility(View.INVISIBLE);
+                        scene1.setVisibility(View.INVISIBLE);
                         // The values are checked again when the delay ends, so moving a dial
                         // within the 200 ms changes the result.
                         if (global.s1a == 2 && global.s1b == 9 && global.s1c == 6&&global.item15==0) {
@@ -3720,11 +3726,12 @@ public class GameActivity extends Activity {
 					onChange(R.layout.r3kg3op);
 					v.setOnClickListener(null);
 				} else {
-					findViewById(R.id.scene1).setVisibility(View.VISIBLE);
+					final View scene1 = findViewById(R.id.scene1);
+					scene1.setVisibility(View.VISIBLE);
 					handler.postDelayed(new Runnable() {
 						@Override
 						public void run() {
-							findViewById(R.id.scene1).setVisibility(
+							scene1.setVisibility(
 									View.INVISIBLE);
 						}
 					}, 200);
@@ -4262,11 +4269,12 @@ public class GameActivity extends Activity {
 					onChange(R.layout.r4s6op);
 					v.setOnClickListener(null);
 				}else{
-					findViewById(R.id.scene1).setVisibility(View.VISIBLE);
+					final View scene1 = findViewById(R.id.scene1);
+					scene1.setVisibility(View.VISIBLE);
 					handler.postDelayed(new Runnable() {
 						@Override
 						public void run() {
-							findViewById(R.id.scene1).setVisibility(View.INVISIBLE);
+							scene1.setVisibility(View.INVISIBLE);
 						}
 					}, 200);
 				}

@@ -166,8 +166,11 @@ public class Room1Test extends GameTestCase {
 		play();
 		tap(R.id.cp3, R.id.cp2, R.id.cp4);
 		assertTrue(shown(R.id.scene1));
+		// Back within the flash's 200 ms: the wrong code opens nothing on the wall either.
+		tap(R.id.back);
 		idle(200);
-		assertEquals(R.layout.r1lks5cl, scene());
+		assertEquals(R.layout.r1lk, scene());
+		tap(R.id.cp2);
 		press(R.id.cp1, 8);
 		press(R.id.cp2, 5);
 		press(R.id.cp3, 3);
