@@ -94,28 +94,28 @@ public class GameActivity extends Activity {
 		//各ステージ設定
 
 		//ステージ
-		mStage = (RelativeLayout)findViewById(R.id.game_stage_layout);
+		mStage = findViewById(R.id.game_stage_layout);
 		//システム設定
-		title_system = (View)findViewById(R.id.game_setup);
-		title_pesimari = (View)findViewById(R.id.game_Pesimari);
-		title_line = (View)findViewById(R.id.game_Line);
+		title_system = findViewById(R.id.game_setup);
+		title_pesimari = findViewById(R.id.game_Pesimari);
+		title_line = findViewById(R.id.game_Line);
 		//各アイテム設定
-		item1 = (ImageButton)findViewById(R.id.item1);
-		item2 = (ImageButton)findViewById(R.id.item2);
-		item3 = (ImageButton)findViewById(R.id.item3);
-		item4 = (ImageButton)findViewById(R.id.item4);
-		item5 = (ImageButton)findViewById(R.id.item5);
-		item6 = (ImageButton)findViewById(R.id.item6);
-		item7 = (ImageButton)findViewById(R.id.item7);
-		item8 = (ImageButton)findViewById(R.id.item8);
-		item9 = (ImageButton)findViewById(R.id.item9);
-		item10 = (ImageButton)findViewById(R.id.item10);
-		item11 = (ImageButton)findViewById(R.id.item11);
-		item12 = (ImageButton)findViewById(R.id.item12);
-		item13 = (ImageButton)findViewById(R.id.item13);
-		item14 = (ImageButton)findViewById(R.id.item14);
-		item15 = (ImageButton)findViewById(R.id.item15);
-		item16 = (ImageButton)findViewById(R.id.item16);
+		item1 = findViewById(R.id.item1);
+		item2 = findViewById(R.id.item2);
+		item3 = findViewById(R.id.item3);
+		item4 = findViewById(R.id.item4);
+		item5 = findViewById(R.id.item5);
+		item6 = findViewById(R.id.item6);
+		item7 = findViewById(R.id.item7);
+		item8 = findViewById(R.id.item8);
+		item9 = findViewById(R.id.item9);
+		item10 = findViewById(R.id.item10);
+		item11 = findViewById(R.id.item11);
+		item12 = findViewById(R.id.item12);
+		item13 = findViewById(R.id.item13);
+		item14 = findViewById(R.id.item14);
+		item15 = findViewById(R.id.item15);
+		item16 = findViewById(R.id.item16);
 
 
 		//セーブデータ
@@ -123,7 +123,7 @@ public class GameActivity extends Activity {
 
 
 		//広告・開始
-		AdView adView = (AdView)this.findViewById(R.id.game_adView);
+		AdView adView = this.findViewById(R.id.game_adView);
 		// This is a default request with no extra targeting. loadAd returns at once, and the
 		// banner fills in when the ad arrives.
 		AdRequest adRequest = new AdRequest.Builder().build();
@@ -654,14 +654,14 @@ public class GameActivity extends Activity {
 	 * A frame value outside 1 to 16 inflates nothing.
 	 */
 	private void onViewItem() {
-		aboutFrame = (RelativeLayout)findViewById(R.id.game_about_frame);
+		aboutFrame = findViewById(R.id.game_about_frame);
 		// Clearing first keeps exactly one detail layout in the frame, so the about_item lookups
 		// below find the newly inflated button.
 		aboutFrame.removeAllViews();
 		switch (global.aboutFrame) {
 		case 1:
 			getLayoutInflater().inflate(R.layout.about1, aboutFrame);
-			aboutItem = (ImageButton)findViewById(R.id.about_item);
+			aboutItem = findViewById(R.id.about_item);
 			switch (global.item1) {
 			case 1:
 				aboutItem.setBackgroundResource(R.drawable.item1_1);
@@ -683,7 +683,7 @@ public class GameActivity extends Activity {
 						}
 						else if (global.msdisp == 0) {
 							global.msdisp=1;
-							TextView ms = (TextView)findViewById(R.id.ms);
+							TextView ms = findViewById(R.id.ms);
 							ms.setText(R.string.ms_1);
 							ms.setVisibility(View.VISIBLE);
 							handler.postDelayed(new Runnable(){public void run () {
@@ -714,7 +714,7 @@ public class GameActivity extends Activity {
 						}
 						else if (global.msdisp == 0) {
 							global.msdisp=1;
-							TextView ms = (TextView)findViewById(R.id.ms);
+							TextView ms = findViewById(R.id.ms);
 							ms.setText(R.string.ms_2);
 							ms.setVisibility(View.VISIBLE);
 							handler.postDelayed(new Runnable(){public void run () {
@@ -747,7 +747,7 @@ public class GameActivity extends Activity {
 						}
 						else if (global.msdisp == 0) {
 							global.msdisp=1;
-							TextView ms = (TextView)findViewById(R.id.ms);
+							TextView ms = findViewById(R.id.ms);
 							ms.setText(R.string.ms_3);
 							ms.setVisibility(View.VISIBLE);
 							handler.postDelayed(new Runnable(){public void run () {
@@ -778,7 +778,7 @@ public class GameActivity extends Activity {
 						}
 						else if (global.msdisp == 0) {
 							global.msdisp=1;
-							TextView ms = (TextView)findViewById(R.id.ms);
+							TextView ms = findViewById(R.id.ms);
 							ms.setText(R.string.ms_4);
 							ms.setVisibility(View.VISIBLE);
 							handler.postDelayed(new Runnable(){public void run () {
@@ -811,7 +811,7 @@ public class GameActivity extends Activity {
 						}
 						else if (global.msdisp == 0) {
 							global.msdisp=1;
-							TextView ms = (TextView)findViewById(R.id.ms);
+							TextView ms = findViewById(R.id.ms);
 							if (global.selected == 4) {
 								ms.setText(R.string.ms_6);
 							}
@@ -863,7 +863,7 @@ public class GameActivity extends Activity {
 						}
 						else if (global.msdisp == 0) {
 							global.msdisp=1;
-							TextView ms = (TextView)findViewById(R.id.ms);
+							TextView ms = findViewById(R.id.ms);
 							ms.setText(R.string.ms_7);
 							ms.setVisibility(View.VISIBLE);
 							handler.postDelayed(new Runnable(){public void run () {
@@ -896,13 +896,13 @@ public class GameActivity extends Activity {
 				break;
 			case 8:
 				aboutItem.setBackgroundResource(R.drawable.item1_7);
-				aboutItem = (ImageButton)findViewById(R.id.about_item);
+				aboutItem = findViewById(R.id.about_item);
 				aboutItem.setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						if (global.msdisp == 0) {
 							global.msdisp=1;
-							TextView ms = (TextView)findViewById(R.id.ms);
+							TextView ms = findViewById(R.id.ms);
 							ms.setText(R.string.ms_8);
 							ms.setVisibility(View.VISIBLE);
 							handler.postDelayed(new Runnable(){public void run () {
@@ -924,7 +924,7 @@ public class GameActivity extends Activity {
 			break;
 		case 4:
 			getLayoutInflater().inflate(R.layout.about4, aboutFrame);
-			aboutItem = (ImageButton)findViewById(R.id.about_item);
+			aboutItem = findViewById(R.id.about_item);
 			switch (global.item4) {
 			case 1:
 				aboutItem.setBackgroundResource(R.drawable.item4_1);
@@ -949,7 +949,7 @@ public class GameActivity extends Activity {
 						}
 						else if (global.msdisp == 0) {
 							global.msdisp=1;
-							TextView ms = (TextView)findViewById(R.id.ms);
+							TextView ms = findViewById(R.id.ms);
 							ms.setText(R.string.ms_9);
 							ms.setVisibility(View.VISIBLE);
 							handler.postDelayed(new Runnable(){public void run () {
@@ -969,7 +969,7 @@ public class GameActivity extends Activity {
 			break;
 		case 5:
 			getLayoutInflater().inflate(R.layout.about5, aboutFrame);
-			aboutItem = (ImageButton)findViewById(R.id.about_item);
+			aboutItem = findViewById(R.id.about_item);
 			switch (global.item5) {
 			case 1:
 				aboutItem.setBackgroundResource(R.drawable.item5_1);
@@ -984,7 +984,7 @@ public class GameActivity extends Activity {
 			break;
 		case 7:
 			getLayoutInflater().inflate(R.layout.about7, aboutFrame);
-			aboutItem = (ImageButton)findViewById(R.id.about_item);
+			aboutItem = findViewById(R.id.about_item);
 			switch (global.item7) {
 			case 1:
 				aboutItem.setBackgroundResource(R.drawable.item7_1);
@@ -996,7 +996,7 @@ public class GameActivity extends Activity {
 			break;
 		case 8:
 			getLayoutInflater().inflate(R.layout.about8, aboutFrame);
-			aboutItem = (ImageButton)findViewById(R.id.about_item);
+			aboutItem = findViewById(R.id.about_item);
 			switch (global.item8) {
 			case 1:
 				aboutItem.setBackgroundResource(R.drawable.item8_1);
@@ -1008,7 +1008,7 @@ public class GameActivity extends Activity {
 			break;
 		case 9:
 			getLayoutInflater().inflate(R.layout.about9, aboutFrame);
-			aboutItem = (ImageButton)findViewById(R.id.about_item);
+			aboutItem = findViewById(R.id.about_item);
 			switch (global.item9) {
 			case 1:
 				aboutItem.setBackgroundResource(R.drawable.item9_1);
@@ -1057,7 +1057,7 @@ public class GameActivity extends Activity {
 			break;
 		case 14:
 			getLayoutInflater().inflate(R.layout.about14, aboutFrame);
-			aboutItem = (ImageButton)findViewById(R.id.about_item);
+			aboutItem = findViewById(R.id.about_item);
 			switch (global.item14) {
 			case 1:
 				aboutItem.setBackgroundResource(R.drawable.item14_1);
@@ -1130,7 +1130,7 @@ public class GameActivity extends Activity {
 			getLayoutInflater().inflate(R.layout.about16, aboutFrame);
 			break;
 		}
-		closeBtn = (ImageButton)findViewById(R.id.about_x);
+		closeBtn = findViewById(R.id.about_x);
 		closeBtn.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -1662,11 +1662,11 @@ public class GameActivity extends Activity {
     // R1
     private void r1() {
 
-        ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
-        ImageButton cp2 = (ImageButton) findViewById(R.id.cp2);
-        ImageButton cp3 = (ImageButton) findViewById(R.id.cp3);
-        ImageButton left = (ImageButton) findViewById(R.id.left);
-        ImageButton right = (ImageButton) findViewById(R.id.right);
+        ImageButton cp1 = findViewById(R.id.cp1);
+        ImageButton cp2 = findViewById(R.id.cp2);
+        ImageButton cp3 = findViewById(R.id.cp3);
+        ImageButton left = findViewById(R.id.left);
+        ImageButton right = findViewById(R.id.right);
 
         // Each hotspot removes its own listener after switching scenes, so a queued second tap
         // cannot trigger onChange again.
@@ -2324,18 +2324,18 @@ public class GameActivity extends Activity {
      * Four-slot puzzle: s3a to s3d each cycle through 1..4, and the solution is 1, 2, 4, 3.
      */
     private void r1drops3cl2(){
-        ImageView scene1 = (ImageView)findViewById(R.id.scene1);
-        ImageView scene2 = (ImageView)findViewById(R.id.scene2);
-        ImageView scene3 = (ImageView)findViewById(R.id.scene3);
-        ImageView scene4 = (ImageView)findViewById(R.id.scene4);
+        ImageView scene1 = findViewById(R.id.scene1);
+        ImageView scene2 = findViewById(R.id.scene2);
+        ImageView scene3 = findViewById(R.id.scene3);
+        ImageView scene4 = findViewById(R.id.scene4);
 
-        ImageButton cp1 = (ImageButton)findViewById(R.id.cp1);
-        ImageButton cp2 = (ImageButton)findViewById(R.id.cp2);
-        ImageButton cp3 = (ImageButton)findViewById(R.id.cp3);
-        ImageButton cp4 = (ImageButton)findViewById(R.id.cp4);
-        ImageButton cp5 = (ImageButton)findViewById(R.id.cp5);
+        ImageButton cp1 = findViewById(R.id.cp1);
+        ImageButton cp2 = findViewById(R.id.cp2);
+        ImageButton cp3 = findViewById(R.id.cp3);
+        ImageButton cp4 = findViewById(R.id.cp4);
+        ImageButton cp5 = findViewById(R.id.cp5);
 
-        ImageButton back = (ImageButton)findViewById(R.id.back);
+        ImageButton back = findViewById(R.id.back);
 
         //突っ込んだ部品がどこまで入ってるのか
         switch(global.s3a) {
@@ -2460,9 +2460,9 @@ public class GameActivity extends Activity {
      * Opened compartment. item7 == -2 means item7 can still be taken; item5 == 0 means item5 can.
      */
     private void r1drops3op(){
-        ImageView scene1  = (ImageView)findViewById(R.id.scene1);
-        ImageButton cp1   = (ImageButton)findViewById(R.id.cp1);
-        ImageButton back  = (ImageButton)findViewById(R.id.back);
+        ImageView scene1  = findViewById(R.id.scene1);
+        ImageButton cp1   = findViewById(R.id.cp1);
+        ImageButton back  = findViewById(R.id.back);
 
         // item7 is offered before item5. The _12 image shows the compartment with only item5 left.
         if(global.item7 == -2){
@@ -2514,7 +2514,7 @@ public class GameActivity extends Activity {
     }
 
     private void r1dropcd(){
-        ImageButton back = (ImageButton)findViewById(R.id.back);
+        ImageButton back = findViewById(R.id.back);
         back.setOnClickListener(new OnClickListener(){
             @Override public void onClick(View v){
                 onChange(R.layout.r1drop);
@@ -2528,10 +2528,10 @@ public class GameActivity extends Activity {
      * until the layout changes.
      */
     private void r1lk(){
-        ImageButton cp1  = (ImageButton)findViewById(R.id.cp1);
-        ImageButton cp2  = (ImageButton)findViewById(R.id.cp2);
-        ImageButton cp3  = (ImageButton)findViewById(R.id.cp3);
-        ImageButton back = (ImageButton)findViewById(R.id.back);
+        ImageButton cp1  = findViewById(R.id.cp1);
+        ImageButton cp2  = findViewById(R.id.cp2);
+        ImageButton cp3  = findViewById(R.id.cp3);
+        ImageButton back = findViewById(R.id.back);
         cp1.setOnClickListener(new OnClickListener(){
             @Override public void onClick(View v){
                 onChange(R.layout.r1lkcc);
@@ -2563,8 +2563,8 @@ public class GameActivity extends Activity {
      * == 0.
      */
     private void r1lkcc() {
-        ImageButton cp1 = (ImageButton)findViewById(R.id.cp1);
-        ImageButton back = (ImageButton)findViewById(R.id.back);
+        ImageButton cp1 = findViewById(R.id.cp1);
+        ImageButton back = findViewById(R.id.back);
         cp1.setOnClickListener(new OnClickListener(){
             @Override public void onClick(View v){
                 switch(global.tokei){
@@ -2616,19 +2616,19 @@ public class GameActivity extends Activity {
      * on entry so a return visit shows the last setting.
      */
     private void r1lks5cl(){
-        ImageButton cp1  = (ImageButton)findViewById(R.id.cp1);
-        ImageButton cp2  = (ImageButton)findViewById(R.id.cp2);
-        ImageButton cp3  = (ImageButton)findViewById(R.id.cp3);
-        ImageButton cp4  = (ImageButton)findViewById(R.id.cp4);
-        ImageButton back = (ImageButton)findViewById(R.id.back);
+        ImageButton cp1  = findViewById(R.id.cp1);
+        ImageButton cp2  = findViewById(R.id.cp2);
+        ImageButton cp3  = findViewById(R.id.cp3);
+        ImageButton cp4  = findViewById(R.id.cp4);
+        ImageButton back = findViewById(R.id.back);
 
-        TextView passA = (TextView)findViewById(R.id.s5a);
+        TextView passA = findViewById(R.id.s5a);
         String passa = String.valueOf(global.s5a);
         passA.setText(passa);
-        TextView passB = (TextView)findViewById(R.id.s5b);
+        TextView passB = findViewById(R.id.s5b);
         String passb = String.valueOf(global.s5b);
         passB.setText(passb);
-        TextView passC = (TextView)findViewById(R.id.s5c);
+        TextView passC = findViewById(R.id.s5c);
         String passc = String.valueOf(global.s5c);
         passC.setText(passc);
 
@@ -2638,7 +2638,7 @@ public class GameActivity extends Activity {
                 // gives 1.
                 if(global.s5a == 9){global.s5a = 0;}
                 else                {global.s5a += 1;}
-                TextView passA = (TextView)findViewById(R.id.s5a);
+                TextView passA = findViewById(R.id.s5a);
                 String passa = String.valueOf(global.s5a);
                 passA.setText(passa);
             }
@@ -2648,7 +2648,7 @@ public class GameActivity extends Activity {
             @Override public void onClick(View v){
                 if(global.s5b == 9){global.s5b = 0;}
                 else                {global.s5b += 1;}
-                TextView passB = (TextView)findViewById(R.id.s5b);
+                TextView passB = findViewById(R.id.s5b);
                 String passb = String.valueOf(global.s5b);
                 passB.setText(passb);
             }
@@ -2658,7 +2658,7 @@ public class GameActivity extends Activity {
             @Override public void onClick(View v){
                 if(global.s5c == 9){global.s5c = 0;}
                 else                {global.s5c += 1;}
-                TextView passC = (TextView)findViewById(R.id.s5c);
+                TextView passC = findViewById(R.id.s5c);
                 String passc = String.valueOf(global.s5c);
                 passC.setText(passc);
             }
@@ -2692,9 +2692,9 @@ public class GameActivity extends Activity {
      * taking it shows an empty interior.
      */
     private void r1lks5op(){
-        ImageView scene1 = (ImageView)findViewById(R.id.scene1);
-        ImageButton cp1  = (ImageButton)findViewById(R.id.cp1);
-        ImageButton back = (ImageButton)findViewById(R.id.back);
+        ImageView scene1 = findViewById(R.id.scene1);
+        ImageButton cp1  = findViewById(R.id.cp1);
+        ImageButton back = findViewById(R.id.back);
         if(global.item3 == 0){
             scene1.setVisibility(ImageView.VISIBLE);
             cp1.setVisibility(ImageButton.VISIBLE);
@@ -2733,21 +2733,21 @@ public class GameActivity extends Activity {
 
     // three-digit dial, confirmed with cp4
     private void r1lks1cl() {
-        ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
-        ImageButton cp2 = (ImageButton) findViewById(R.id.cp2);
-        ImageButton cp3 = (ImageButton) findViewById(R.id.cp3);
-        ImageButton cp4 = (ImageButton) findViewById(R.id.cp4);
-        ImageButton back = (ImageButton) findViewById(R.id.back);
+        ImageButton cp1 = findViewById(R.id.cp1);
+        ImageButton cp2 = findViewById(R.id.cp2);
+        ImageButton cp3 = findViewById(R.id.cp3);
+        ImageButton cp4 = findViewById(R.id.cp4);
+        ImageButton back = findViewById(R.id.back);
 
-        TextView passA = (TextView) findViewById(R.id.s1a);
+        TextView passA = findViewById(R.id.s1a);
         String passa = String.valueOf(global.s1a);
         passA.setText(passa);
 
-        TextView passB = (TextView) findViewById(R.id.s1b);
+        TextView passB = findViewById(R.id.s1b);
         String passb = String.valueOf(global.s1b);
         passB.setText(passb);
 
-        TextView passC = (TextView) findViewById(R.id.s1c);
+        TextView passC = findViewById(R.id.s1c);
         String passc = String.valueOf(global.s1c);
         passC.setText(passc);
 
@@ -2760,7 +2760,7 @@ public class GameActivity extends Activity {
                 } else {
                     global.s1a++;
                 }
-                TextView passA = (TextView) findViewById(R.id.s1a);
+                TextView passA = findViewById(R.id.s1a);
                 String passa = String.valueOf(global.s1a);
                 passA.setText(passa);
             }//onclick
@@ -2774,7 +2774,7 @@ public class GameActivity extends Activity {
                 } else {
                     global.s1b++;
                 }
-                TextView passB = (TextView) findViewById(R.id.s1b);
+                TextView passB = findViewById(R.id.s1b);
                 String passb = String.valueOf(global.s1b);
                 passB.setText(passb);
 
@@ -2789,7 +2789,7 @@ public class GameActivity extends Activity {
                 } else {
                     global.s1c++;
                 }
-                TextView passC = (TextView) findViewById(R.id.s1c);
+                TextView passC = findViewById(R.id.s1c);
                 String passc = String.valueOf(global.s1c);
                 passC.setText(passc);
             }//onclick
@@ -2844,9 +2844,9 @@ public class GameActivity extends Activity {
     }//r1lks1cl
 
     private void r1lks1op() {
-        ImageView scene1 = (ImageView) findViewById(R.id.scene1);
-        ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
-        ImageButton back = (ImageButton) findViewById(R.id.back);
+        ImageView scene1 = findViewById(R.id.scene1);
+        ImageButton cp1 = findViewById(R.id.cp1);
+        ImageButton back = findViewById(R.id.back);
 
         // The box contents show in a fixed order: item14, then item7, then item16 (only after the
         // 8-3-0 code). Each drawable matches the first item not yet taken.
@@ -2915,11 +2915,11 @@ public class GameActivity extends Activity {
     private void r2() {
         // global.tori == 1 marks the three-dial puzzle as solved; it picks the open or closed
         // layout below.
-        ImageView scene1 = (ImageView) findViewById(R.id.scene1);
-        ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
-        ImageButton cp2 = (ImageButton) findViewById(R.id.cp2);
-        ImageButton left = (ImageButton) findViewById(R.id.left);
-        ImageButton right = (ImageButton) findViewById(R.id.right);
+        ImageView scene1 = findViewById(R.id.scene1);
+        ImageButton cp1 = findViewById(R.id.cp1);
+        ImageButton cp2 = findViewById(R.id.cp2);
+        ImageButton left = findViewById(R.id.left);
+        ImageButton right = findViewById(R.id.right);
 
         if(global.tori==1){
             scene1.setVisibility(View.VISIBLE);
@@ -2970,14 +2970,14 @@ public class GameActivity extends Activity {
 
         // Dial values are 1..4. A value of 1 has no drawable and hides its image; 2..4 each select
         // one drawable.
-        final ImageView scene1 = (ImageView) findViewById(R.id.scene1);
-        final ImageView scene2 = (ImageView) findViewById(R.id.scene2);
-        final ImageView scene3 = (ImageView) findViewById(R.id.scene3);
+        final ImageView scene1 = findViewById(R.id.scene1);
+        final ImageView scene2 = findViewById(R.id.scene2);
+        final ImageView scene3 = findViewById(R.id.scene3);
 
-        ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
-        ImageButton cp2 = (ImageButton) findViewById(R.id.cp2);
-        ImageButton cp3 = (ImageButton) findViewById(R.id.cp3);
-        ImageButton back = (ImageButton) findViewById(R.id.back);
+        ImageButton cp1 = findViewById(R.id.cp1);
+        ImageButton cp2 = findViewById(R.id.cp2);
+        ImageButton cp3 = findViewById(R.id.cp3);
+        ImageButton back = findViewById(R.id.back);
 
         switch (global.tori1){  //tori1
             case 2:
@@ -3145,9 +3145,9 @@ public class GameActivity extends Activity {
     }
 
     private void r2toriop() {
-        ImageView scene1 = (ImageView) findViewById(R.id.scene1);
-        ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
-        ImageButton back = (ImageButton) findViewById(R.id.back);
+        ImageView scene1 = findViewById(R.id.scene1);
+        ImageButton cp1 = findViewById(R.id.cp1);
+        ImageButton back = findViewById(R.id.back);
         // item12 is shown only until it has been picked up (0 = not taken, 1 = taken).
         if (global.item12 == 0) {
             scene1.setVisibility(View.VISIBLE);
@@ -3199,9 +3199,9 @@ public class GameActivity extends Activity {
 
     private void r2ta() {
 
-        ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
+        ImageButton cp1 = findViewById(R.id.cp1);
 
-        ImageButton back = (ImageButton) findViewById(R.id.back);
+        ImageButton back = findViewById(R.id.back);
 
 
         cp1.setOnClickListener(new OnClickListener() {
@@ -3253,9 +3253,9 @@ public class GameActivity extends Activity {
 
     private void r2taflw() {
 
-        ImageView scene1 = (ImageView) findViewById(R.id.scene1);
-        ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
-        ImageButton back = (ImageButton) findViewById(R.id.back);
+        ImageView scene1 = findViewById(R.id.scene1);
+        ImageButton cp1 = findViewById(R.id.cp1);
+        ImageButton back = findViewById(R.id.back);
 
 
         // item4 is shown only until it has been picked up. Its button is hidden with it, so no
@@ -3299,19 +3299,19 @@ public class GameActivity extends Activity {
  * handlers and visibility or background changes based on the game's global state.
  */
 	private void r3() {
-		final ImageView scene1 = (ImageView) findViewById(R.id.scene1);
-		ImageView scene2 = (ImageView) findViewById(R.id.scene2);
+		final ImageView scene1 = findViewById(R.id.scene1);
+		ImageView scene2 = findViewById(R.id.scene2);
 
-		final ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
-		final ImageButton cp2 = (ImageButton) findViewById(R.id.cp2);
-		final ImageButton cp3 = (ImageButton) findViewById(R.id.cp3);
-		final ImageButton cp4 = (ImageButton) findViewById(R.id.cp4);
-		final ImageButton cp5 = (ImageButton) findViewById(R.id.cp5);
-		final ImageButton cp6 = (ImageButton) findViewById(R.id.cp6);
-		final ImageButton cp7 = (ImageButton) findViewById(R.id.cp7);
+		final ImageButton cp1 = findViewById(R.id.cp1);
+		final ImageButton cp2 = findViewById(R.id.cp2);
+		final ImageButton cp3 = findViewById(R.id.cp3);
+		final ImageButton cp4 = findViewById(R.id.cp4);
+		final ImageButton cp5 = findViewById(R.id.cp5);
+		final ImageButton cp6 = findViewById(R.id.cp6);
+		final ImageButton cp7 = findViewById(R.id.cp7);
 
-		final ImageButton left = (ImageButton) findViewById(R.id.left);
-		final ImageButton right = (ImageButton) findViewById(R.id.right);
+		final ImageButton left = findViewById(R.id.left);
+		final ImageButton right = findViewById(R.id.right);
 
 		// Only -1, 0 and 1 are handled. Any other kabaroom value leaves scene1, cp6 and cp7 as the
 		// layout declares them.
@@ -3423,12 +3423,12 @@ public class GameActivity extends Activity {
 	 * "4211233".
 	 */
 	private void r3kg1cl() {
-		final ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
-		final ImageButton cp2 = (ImageButton) findViewById(R.id.cp2);
-		final ImageButton cp3 = (ImageButton) findViewById(R.id.cp3);
-		final ImageButton cp4 = (ImageButton) findViewById(R.id.cp4);
-		final ImageButton cp5 = (ImageButton) findViewById(R.id.cp5);
-		final ImageButton back = (ImageButton) findViewById(R.id.back);
+		final ImageButton cp1 = findViewById(R.id.cp1);
+		final ImageButton cp2 = findViewById(R.id.cp2);
+		final ImageButton cp3 = findViewById(R.id.cp3);
+		final ImageButton cp4 = findViewById(R.id.cp4);
+		final ImageButton cp5 = findViewById(R.id.cp5);
+		final ImageButton back = findViewById(R.id.back);
 
 		// kg1 == 0 means the lock is still shut: show the four keys and hide cp5, the button into
 		// the open scene.
@@ -3597,9 +3597,9 @@ public class GameActivity extends Activity {
 	 * same order.
 	 */
 	private void r3kg1op() {
-		final ImageView scene1 = (ImageView) findViewById(R.id.scene1);
-		final ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
-		final ImageButton back = (ImageButton) findViewById(R.id.back);
+		final ImageView scene1 = findViewById(R.id.scene1);
+		final ImageButton cp1 = findViewById(R.id.cp1);
+		final ImageButton back = findViewById(R.id.back);
 
 		if (global.item6 == 0) {
 			scene1.setVisibility(View.VISIBLE);
@@ -3714,8 +3714,8 @@ public class GameActivity extends Activity {
 	 * later visits open without it. Any other tap flashes scene1 for 200 ms.
 	 */
 	private void r3kg3cl() {
-		final ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
-		final ImageButton back = (ImageButton) findViewById(R.id.back);
+		final ImageButton cp1 = findViewById(R.id.cp1);
+		final ImageButton back = findViewById(R.id.back);
 
 		cp1.setOnClickListener(new OnClickListener() {
 			@Override
@@ -3748,9 +3748,9 @@ public class GameActivity extends Activity {
 	}
 
 	private void r3kg3op() {
-		final ImageView scene1 = (ImageView) findViewById(R.id.scene1);
-		final ImageButton cp1 = (ImageButton) findViewById(R.id.cp1);
-		final ImageButton back = (ImageButton) findViewById(R.id.back);
+		final ImageView scene1 = findViewById(R.id.scene1);
+		final ImageButton cp1 = findViewById(R.id.cp1);
+		final ImageButton back = findViewById(R.id.back);
 
 		// scene1 is set here only for item5 states 1 and -2. Any other state keeps the layout's
 		// default for scene1.
@@ -3859,8 +3859,8 @@ public class GameActivity extends Activity {
 	}
 
 	private void r3toriten() {
-		final ImageView scene1 = (ImageView) findViewById(R.id.scene1);
-		final ImageButton back = (ImageButton) findViewById(R.id.back);
+		final ImageView scene1 = findViewById(R.id.scene1);
+		final ImageButton back = findViewById(R.id.back);
 		// scene1 is shown only while kabaroom is 0. After r3kg3opmv sets it to 1, it stays hidden.
 		if (global.kabaroom == 0) {
 			scene1.setVisibility(View.VISIBLE);
@@ -3878,8 +3878,8 @@ public class GameActivity extends Activity {
 
 	private void r3toriyuka(){
 		ImageButton cp1, back;
-		cp1= (ImageButton) findViewById(R.id.cp1);
-		back= (ImageButton) findViewById(R.id.back);
+		cp1= findViewById(R.id.cp1);
+		back= findViewById(R.id.back);
 
 		cp1.setOnClickListener(new OnClickListener() {
 			@Override
@@ -3914,8 +3914,8 @@ public class GameActivity extends Activity {
 /*ベットした*/
 	private void r3beddn(){
 		ImageButton cp1, back;
-		cp1= (ImageButton) findViewById(R.id.cp1);
-		back= (ImageButton) findViewById(R.id.back);
+		cp1= findViewById(R.id.cp1);
+		back= findViewById(R.id.back);
 
 		cp1.setOnClickListener(new OnClickListener() {
 			@Override
@@ -3961,10 +3961,10 @@ public class GameActivity extends Activity {
 	}
 	/*ベット*/
 	private void r3bedup(){
-		ImageView scene1 = (ImageView)findViewById(R.id.scene1);
+		ImageView scene1 = findViewById(R.id.scene1);
 		ImageButton cp1, back;
-		cp1= (ImageButton) findViewById(R.id.cp1);
-		back= (ImageButton) findViewById(R.id.back);
+		cp1= findViewById(R.id.cp1);
+		back= findViewById(R.id.back);
 
 		// The bed scene shows item 8 only until it has been taken.
 		if(global.item8 == 0){
@@ -4003,8 +4003,8 @@ public class GameActivity extends Activity {
 /*家具２*/
 	private void r3s2cl(){
 		ImageButton cp1, back;
-		cp1= (ImageButton) findViewById(R.id.cp1);
-		back= (ImageButton) findViewById(R.id.back);
+		cp1= findViewById(R.id.cp1);
+		back= findViewById(R.id.back);
 
 		cp1.setOnClickListener(new OnClickListener() {
 			@Override
@@ -4049,10 +4049,10 @@ public class GameActivity extends Activity {
 	}
 	/*家具2*/
 	private void r3s2op(){
-		ImageView scene1 = (ImageView)findViewById(R.id.scene1);
+		ImageView scene1 = findViewById(R.id.scene1);
 		ImageButton cp1, back;
-		cp1= (ImageButton) findViewById(R.id.cp1);
-		back= (ImageButton) findViewById(R.id.back);
+		cp1= findViewById(R.id.cp1);
+		back= findViewById(R.id.back);
 
 		if(global.item11 == 0){
 			scene1.setBackgroundResource(R.drawable.r3s2op_11);
@@ -4124,15 +4124,15 @@ public class GameActivity extends Activity {
 	}
 /*r4*/
 	private void r4(){
-		ImageView scene1 = (ImageView)findViewById(R.id.scene1);
+		ImageView scene1 = findViewById(R.id.scene1);
 		ImageButton cp1, cp2, cp3, cp4, cp5, left, right;
-		cp1= (ImageButton) findViewById(R.id.cp1);
-		cp2= (ImageButton) findViewById(R.id.cp2);
-		cp3= (ImageButton) findViewById(R.id.cp3);
-		cp4= (ImageButton) findViewById(R.id.cp4);
-		cp5= (ImageButton) findViewById(R.id.cp5);
-		left= (ImageButton) findViewById(R.id.left);
-		right= (ImageButton) findViewById(R.id.right);
+		cp1= findViewById(R.id.cp1);
+		cp2= findViewById(R.id.cp2);
+		cp3= findViewById(R.id.cp3);
+		cp4= findViewById(R.id.cp4);
+		cp5= findViewById(R.id.cp5);
+		left= findViewById(R.id.left);
+		right= findViewById(R.id.right);
 
 		// scene1 is visible only after s2 has been set to 1 in r3s2cl.
 		if(global.s2 == 1){
@@ -4201,20 +4201,20 @@ public class GameActivity extends Activity {
 /*金庫閉じ*/
 	private void r4s6cl(){
 		ImageButton cp1, cp2, cp3, cp4, back;
-		cp1= (ImageButton) findViewById(R.id.cp1);
-		cp2= (ImageButton) findViewById(R.id.cp2);
-		cp3= (ImageButton) findViewById(R.id.cp3);
-		cp4= (ImageButton) findViewById(R.id.cp4);
-		back= (ImageButton) findViewById(R.id.back);
+		cp1= findViewById(R.id.cp1);
+		cp2= findViewById(R.id.cp2);
+		cp3= findViewById(R.id.cp3);
+		cp4= findViewById(R.id.cp4);
+		back= findViewById(R.id.back);
 		// The labels are filled from global on entry, so the wheels show the digits left from the
 		// last visit.
-		TextView passA = (TextView)findViewById(R.id.s6a);
+		TextView passA = findViewById(R.id.s6a);
 		String passa = String.valueOf(global.s6a);
 		passA.setText(passa);
-		TextView passB = (TextView)findViewById(R.id.s6b);
+		TextView passB = findViewById(R.id.s6b);
 		String passb = String.valueOf(global.s6b);
 		passB.setText(passb);
-		TextView passC = (TextView)findViewById(R.id.s6c);
+		TextView passC = findViewById(R.id.s6c);
 		String passc = String.valueOf(global.s6c);
 		passC.setText(passc);
 
@@ -4228,7 +4228,7 @@ public class GameActivity extends Activity {
 				}else {
 					global.s6a++;
 				}
-				TextView passA = (TextView)findViewById(R.id.s6a);
+				TextView passA = findViewById(R.id.s6a);
 				String passa = String.valueOf(global.s6a);
 				passA.setText(passa);
 			}
@@ -4241,7 +4241,7 @@ public class GameActivity extends Activity {
 				}else {
 					global.s6b++;
 				}
-				TextView passB = (TextView)findViewById(R.id.s6b);
+				TextView passB = findViewById(R.id.s6b);
 				String passb = String.valueOf(global.s6b);
 				passB.setText(passb);
 			}
@@ -4254,7 +4254,7 @@ public class GameActivity extends Activity {
 				}else {
 					global.s6c++;
 				}
-				TextView passC = (TextView)findViewById(R.id.s6c);
+				TextView passC = findViewById(R.id.s6c);
 				String passc = String.valueOf(global.s6c);
 				passC.setText(passc);
 			}
@@ -4290,10 +4290,10 @@ public class GameActivity extends Activity {
 	}
 
 	private void r4s6op(){
-		ImageView scene1 = (ImageView)findViewById(R.id.scene1);
+		ImageView scene1 = findViewById(R.id.scene1);
 		ImageButton cp1, back;
-		cp1= (ImageButton) findViewById(R.id.cp1);
-		back= (ImageButton) findViewById(R.id.back);
+		cp1= findViewById(R.id.cp1);
+		back= findViewById(R.id.back);
 
 		// Item 13 and its button show only until it has been taken.
 		if(global.item13 == 0){
@@ -4329,8 +4329,8 @@ public class GameActivity extends Activity {
 /*ドア*/
 	private void r4dr(){
 		ImageButton cp1, back;
-		cp1= (ImageButton) findViewById(R.id.cp1);
-		back= (ImageButton) findViewById(R.id.back);
+		cp1= findViewById(R.id.cp1);
+		back= findViewById(R.id.back);
 
 		// The door runs on global.dr: 0 is shut, and it opens only while item 15 is selected. 2
 		// shows it open, and 1 is open but not in view. Path: 0, tap with item 15, then 2, back to

@@ -48,7 +48,7 @@ public class SetupActivity extends Activity {
 		});
 
 		//BGM
-		Switch bgm = (Switch)findViewById(R.id.setup_bgm);
+		Switch bgm = findViewById(R.id.setup_bgm);
 		bgm.setChecked(global.sound);
 		bgm.setOnCheckedChangeListener(new OnCheckedChangeListener(){
 			public void onCheckedChanged(CompoundButton v, boolean isChecked) {
@@ -62,7 +62,7 @@ public class SetupActivity extends Activity {
 		});
 
 		//チャイム
-		Switch chime = (Switch)findViewById(R.id.setup_chime);
+		Switch chime = findViewById(R.id.setup_chime);
 		chime.setChecked(global.chime);
 		chime.setOnCheckedChangeListener(new OnCheckedChangeListener(){
 			public void onCheckedChanged(CompoundButton v, boolean isChecked) {
