@@ -2197,14 +2197,11 @@ public class GameActivity extends Activity {
 
         TextView passA = findViewById(R.id.s7upa);
         // The three dials show their stored digits on entry, so settings persist between visits.
-        String passa = String.valueOf(global.s7a);
-        passA.setText(passa);
+        passA.setText(String.valueOf(global.s7a));
         TextView passB = findViewById(R.id.s7upb);
-        String passb = String.valueOf(global.s7b);
-        passB.setText(passb);
+        passB.setText(String.valueOf(global.s7b));
         TextView passC = findViewById(R.id.s7upc);
-        String passc = String.valueOf(global.s7c);
-        passC.setText(passc);
+        passC.setText(String.valueOf(global.s7c));
 
         //숫자 올리GO
         cp1.setOnClickListener(new View.OnClickListener() {
@@ -2221,8 +2218,7 @@ public class GameActivity extends Activity {
                 }
 
                 TextView passA = findViewById(R.id.s7upa);
-                String passa = String.valueOf(global.s7a);
-                passA.setText(passa);
+                passA.setText(String.valueOf(global.s7a));
             }
         });
         cp2.setOnClickListener(new View.OnClickListener() {
@@ -2238,8 +2234,7 @@ public class GameActivity extends Activity {
                 }
 
                 TextView passB = findViewById(R.id.s7upb);
-                String passb = String.valueOf(global.s7b);
-                passB.setText(passb);
+                passB.setText(String.valueOf(global.s7b));
             }
         });
         cp3.setOnClickListener(new View.OnClickListener() {
@@ -2255,8 +2250,7 @@ public class GameActivity extends Activity {
                 }
 
                 TextView passC = findViewById(R.id.s7upc);
-                String passc = String.valueOf(global.s7c);
-                passC.setText(passc);
+                passC.setText(String.valueOf(global.s7c));
             }
         });
 
@@ -2623,14 +2617,11 @@ public class GameActivity extends Activity {
         ImageButton back = findViewById(R.id.back);
 
         TextView passA = findViewById(R.id.s5a);
-        String passa = String.valueOf(global.s5a);
-        passA.setText(passa);
+        passA.setText(String.valueOf(global.s5a));
         TextView passB = findViewById(R.id.s5b);
-        String passb = String.valueOf(global.s5b);
-        passB.setText(passb);
+        passB.setText(String.valueOf(global.s5b));
         TextView passC = findViewById(R.id.s5c);
-        String passc = String.valueOf(global.s5c);
-        passC.setText(passc);
+        passC.setText(String.valueOf(global.s5c));
 
         cp1.setOnClickListener(new OnClickListener(){
             @Override public void onClick(View v){
@@ -2639,8 +2630,7 @@ public class GameActivity extends Activity {
                 if(global.s5a == 9){global.s5a = 0;}
                 else                {global.s5a += 1;}
                 TextView passA = findViewById(R.id.s5a);
-                String passa = String.valueOf(global.s5a);
-                passA.setText(passa);
+                passA.setText(String.valueOf(global.s5a));
             }
         });
 
@@ -2649,8 +2639,7 @@ public class GameActivity extends Activity {
                 if(global.s5b == 9){global.s5b = 0;}
                 else                {global.s5b += 1;}
                 TextView passB = findViewById(R.id.s5b);
-                String passb = String.valueOf(global.s5b);
-                passB.setText(passb);
+                passB.setText(String.valueOf(global.s5b));
             }
         });
 
@@ -2659,8 +2648,7 @@ public class GameActivity extends Activity {
                 if(global.s5c == 9){global.s5c = 0;}
                 else                {global.s5c += 1;}
                 TextView passC = findViewById(R.id.s5c);
-                String passc = String.valueOf(global.s5c);
-                passC.setText(passc);
+                passC.setText(String.valueOf(global.s5c));
             }
         });
 
@@ -2740,16 +2728,13 @@ public class GameActivity extends Activity {
         ImageButton back = findViewById(R.id.back);
 
         TextView passA = findViewById(R.id.s1a);
-        String passa = String.valueOf(global.s1a);
-        passA.setText(passa);
+        passA.setText(String.valueOf(global.s1a));
 
         TextView passB = findViewById(R.id.s1b);
-        String passb = String.valueOf(global.s1b);
-        passB.setText(passb);
+        passB.setText(String.valueOf(global.s1b));
 
         TextView passC = findViewById(R.id.s1c);
-        String passc = String.valueOf(global.s1c);
-        passC.setText(passc);
+        passC.setText(String.valueOf(global.s1c));
 
         // Press order does not matter; only the three values at the moment cp4 is pressed count.
         cp1.setOnClickListener(new OnClickListener() {
@@ -2761,8 +2746,7 @@ public class GameActivity extends Activity {
                     global.s1a++;
                 }
                 TextView passA = findViewById(R.id.s1a);
-                String passa = String.valueOf(global.s1a);
-                passA.setText(passa);
+                passA.setText(String.valueOf(global.s1a));
             }//onclick
         });//click listener
 
@@ -2775,8 +2759,7 @@ public class GameActivity extends Activity {
                     global.s1b++;
                 }
                 TextView passB = findViewById(R.id.s1b);
-                String passb = String.valueOf(global.s1b);
-                passB.setText(passb);
+                passB.setText(String.valueOf(global.s1b));
 
             }//onclick
         });//click listener
@@ -2790,8 +2773,7 @@ public class GameActivity extends Activity {
                     global.s1c++;
                 }
                 TextView passC = findViewById(R.id.s1c);
-                String passc = String.valueOf(global.s1c);
-                passC.setText(passc);
+                passC.setText(String.valueOf(global.s1c));
             }//onclick
         });//click listener
 
@@ -4209,14 +4191,11 @@ public class GameActivity extends Activity {
 		// The labels are filled from global on entry, so the wheels show the digits left from the
 		// last visit.
 		TextView passA = findViewById(R.id.s6a);
-		String passa = String.valueOf(global.s6a);
-		passA.setText(passa);
+		passA.setText(String.valueOf(global.s6a));
 		TextView passB = findViewById(R.id.s6b);
-		String passb = String.valueOf(global.s6b);
-		passB.setText(passb);
+		passB.setText(String.valueOf(global.s6b));
 		TextView passC = findViewById(R.id.s6c);
-		String passc = String.valueOf(global.s6c);
-		passC.setText(passc);
+		passC.setText(String.valueOf(global.s6c));
 
 		cp1.setOnClickListener(new OnClickListener() {
 			@Override
@@ -4229,8 +4208,7 @@ public class GameActivity extends Activity {
 					global.s6a++;
 				}
 				TextView passA = findViewById(R.id.s6a);
-				String passa = String.valueOf(global.s6a);
-				passA.setText(passa);
+				passA.setText(String.valueOf(global.s6a));
 			}
 		});
 		cp2.setOnClickListener(new OnClickListener() {
@@ -4242,8 +4220,7 @@ public class GameActivity extends Activity {
 					global.s6b++;
 				}
 				TextView passB = findViewById(R.id.s6b);
-				String passb = String.valueOf(global.s6b);
-				passB.setText(passb);
+				passB.setText(String.valueOf(global.s6b));
 			}
 		});
 		cp3.setOnClickListener(new OnClickListener() {
@@ -4255,8 +4232,7 @@ public class GameActivity extends Activity {
 					global.s6c++;
 				}
 				TextView passC = findViewById(R.id.s6c);
-				String passc = String.valueOf(global.s6c);
-				passC.setText(passc);
+				passC.setText(String.valueOf(global.s6c));
 			}
 		});
 		cp4.setOnClickListener(new OnClickListener() {
