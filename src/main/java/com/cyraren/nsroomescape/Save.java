@@ -24,10 +24,9 @@ public class Save {
         global = (Global)activity.getApplication();
 
         //SharedPreferenceオブジェクト生成
-        String str = activity.getResources().getString(R.string.app_name);
         // The file name comes from the app_name string, so changing that string points every save
         // and resume at a new, empty file.
-        pref = context.getSharedPreferences(str, Context.MODE_PRIVATE);
+        pref = context.getSharedPreferences(activity.getResources().getString(R.string.app_name), Context.MODE_PRIVATE);
 
     }
 
