@@ -29,7 +29,7 @@ public class GameActivity extends Activity {
 	Global global;
 	Save save;
 	Activity activity;
-	String appName;
+	String packageName;
 	/**
 	 * Created when the activity is constructed on the main thread, so delayed posts run on the UI
 	 * thread and may touch views.
@@ -84,7 +84,7 @@ public class GameActivity extends Activity {
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activity_game);
 
-		appName = getPackageName();
+		packageName = getPackageName();
 
 		activity = this;
 
